@@ -1,0 +1,6 @@
+// Stand-in for the GP SDK: the observer of a player info upload.
+package com.flamingo.sdk.access;
+
+public interface IGPUploadPlayerInfoObsv {
+	void onUploadFinish(GPUploadPlayerInfoResult result);
+}

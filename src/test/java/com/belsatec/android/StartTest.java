@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.belsanex.cn.ganga.qishi.stub.VqsActivityStub;
+import com.belsatec.sdks.center.BelsatecUser;
 import com.belsatec.sdks.easy1.Easy1GameData;
 import com.belsatec.sdks.easy1.Easy1Pay;
 import com.belsatec.sdks.impl.WidgetFactory;
@@ -52,6 +53,7 @@ public class StartTest {
 		assertEquals("belsatec", SdkConfig.getString("channel"));
 		assertTrue(WidgetFactory.getInstance().initWidget("Easy1", 2) instanceof Easy1Pay);
 		assertTrue(WidgetFactory.getInstance().initWidget("Easy1", 3) instanceof Easy1GameData);
+		assertTrue(WidgetFactory.getInstance().initWidget("Belsatec", 1) instanceof BelsatecUser);
 		// The SFOnline SDK hosts the qishi channel, which started the Vqs SDK.
 		assertSame(VqsManager.getInstance(), VqsActivityStub.vqsManager);
 	}

@@ -44,16 +44,23 @@ public class BelsatecTest {
 		return "{\"account_system_id\":\"7\",\"user_id\":\"" + userId + "\",\"pwd\":\"" + pwd + "\"}";
 	}
 
-	private JSONObject loginCustom(String json) throws Exception {
+	/** Makes the game's call, then waits for the account server's answer to reach Unity. */
+	private static JSONObject answer(Runnable call) throws Exception {
 		int count = results().size();
-		main.loginCustom("Belsatec", json);
+		call.run();
 		return awaitResult(count);
 	}
 
+	private JSONObject loginCustom(String json) throws Exception {
+		return answer(() -> main.loginCustom("Belsatec", json));
+	}
+
 	private JSONObject registerCustom(String json) throws Exception {
-		int count = results().size();
-		main.registerCustom("Belsatec", json);
-		return awaitResult(count);
+		return answer(() -> main.registerCustom("Belsatec", json));
+	}
+
+	private JSONObject quickRegisterCustom() throws Exception {
+		return answer(() -> main.quickRegisterCustom("Belsatec", "{\"account_system_id\":\"7\"}"));
 	}
 
 	@Test
@@ -84,9 +91,7 @@ public class BelsatecTest {
 
 	@Test
 	public void quickRegisterGivesAnAccountThatLogsIn() throws Exception {
-		int count = results().size();
-		main.quickRegisterCustom("Belsatec", "{\"account_system_id\":\"7\"}");
-		JSONObject result = awaitResult(count);
+		JSONObject result = quickRegisterCustom();
 		assertEquals(18, result.getInt("resultCode"));
 		JSONObject account = new JSONObject(result.getString("expansion"));
 		assertEquals(4, loginCustom(account(account.getString("user_id"), account.getString("pwd")))
@@ -98,9 +103,7 @@ public class BelsatecTest {
 		server.stop();
 		assertEquals(6, loginCustom(account("ann", "pw1")).getInt("resultCode"));
 		assertEquals(17, registerCustom(account("ann", "pw1")).getInt("resultCode"));
-		int count = results().size();
-		main.quickRegisterCustom("Belsatec", "{\"account_system_id\":\"7\"}");
-		assertEquals(20, awaitResult(count).getInt("resultCode"));
+		assertEquals(20, quickRegisterCustom().getInt("resultCode"));
 	}
 
 	@Test

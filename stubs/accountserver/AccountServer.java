@@ -1,6 +1,7 @@
 // Stand-in for the account server that BelsatecCenter calls, which can't be had here: a small HTTP
 // server on this machine with the accounts in memory. It checks each request's sign with its key
-// and answers /openid/regist, /openid/rand_request and /openid/login with a JSON object.
+// and answers /openid/regist, /openid/rand_request and /openid/login with a JSON object. The
+// parameters come in the query of a GET or the form body of a POST.
 // Start: java -cp target/classes accountserver.AccountServer [port [key]]
 package accountserver;
 
@@ -62,6 +63,7 @@ public class AccountServer {
 
 	private void answer(HttpExchange exchange, Handler handler) throws IOException {
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+		query.putAll(parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		String body = signIsRight(query) ? handler.handle(query) : refuse("wrong sign");
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -126,7 +128,7 @@ public class AccountServer {
 
 	private static Map<String, String> parseQuery(String rawQuery) {
 		Map<String, String> query = new LinkedHashMap<String, String>();
-		if (rawQuery == null) {
+		if (rawQuery == null || rawQuery.isEmpty()) {
 			return query;
 		}
 		for (String pair : rawQuery.split("&")) {

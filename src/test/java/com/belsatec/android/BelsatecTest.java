@@ -6,6 +6,7 @@ import static com.belsatec.android.UnityMessages.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -13,6 +14,14 @@ import android.app.ProgressDialog;
 import com.belsatec.sdks.utils.SdkConfig;
 
 import accountserver.AccountServer;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,6 +92,30 @@ public class BelsatecTest {
 	}
 
 	@Test
+	public void passwordsGoInTheRequestBodyNotInTheUrl() throws Exception {
+		List<String> requests = new CopyOnWriteArrayList<String>();
+		HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		recorder.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+		});
+		recorder.start();
+		SdkConfig.getProps().put("oss_base_url", "http://localhost:" + recorder.getAddress().getPort());
+		try {
+			loginCustom(account("ann", "secret"));
+			registerCustom(account("ann", "secret"));
+		} finally {
+			recorder.stop(0);
+		}
+		assertEquals(2, requests.size());
+		for (String request : requests) {
+			assertFalse(request, request.split(" ")[0].contains("secret"));
+			assertTrue(request, request.split(" ")[1].contains("pwd=secret"));
+		}
+	}
+
+	@Test
 	public void registerRefusesATakenUserId() throws Exception {
 		assertEquals(15, registerCustom(account("bob", "pw")).getInt("resultCode"));
 		assertEquals(16, registerCustom(account("bob", "other")).getInt("resultCode"));
@@ -113,12 +146,13 @@ public class BelsatecTest {
 	}
 
 	@Test
-	public void aJsonLackingAKeySendsNoRequest() throws Exception {
+	public void aJsonLackingAKeySendsNoRequestAndFails() throws Exception {
 		main.loginCustom("Belsatec", "{\"account_system_id\":\"7\",\"user_id\":\"ann\"}");
+		assertEquals(5, lastResult().getInt("resultCode"));
 		main.registerCustom("Belsatec", "{\"user_id\":\"ann\",\"pwd\":\"pw\"}");
+		assertEquals(16, lastResult().getInt("resultCode"));
 		main.quickRegisterCustom("Belsatec", "{}");
-		Thread.sleep(200);
-		assertNull(lastResult());
+		assertEquals(19, lastResult().getInt("resultCode"));
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 }

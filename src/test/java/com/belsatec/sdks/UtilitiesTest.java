@@ -43,6 +43,8 @@ public class UtilitiesTest {
 		assertTrue(encoded.contains("\n"));
 		assertEquals(text, DESUtils.decode(encoded));
 		assertThrows(RuntimeException.class, () -> DESUtils.decode("bm90IGRlcw=="));
+		// Encoded in an earlier run: the key is the same in every run.
+		assertEquals("saved account 账号", DESUtils.decode("yohzYalahc6TfPVQ2T1aBzWqjsvDTu0i"));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class BelsatecCenter {
             map.remove("key");
             map.put("sign",sign);
             StringBuilder sbuilder=new StringBuilder();
-            sbuilder.append(oss_base_url).append(LOGIN).append("?").append(SdkTools.makeGetString(map));
+            sbuilder.append(oss_base_url).append(LOGIN);
             String url=sbuilder.toString();
             WaitDialog.getInstance().showWaitDialog(mActivity, SdkConfig.getString("belsatecLogin"));
             HttpAsyncTask task=new HttpAsyncTask(new HttpAsyncTaskCallBack() {
@@ -106,12 +106,15 @@ public class BelsatecCenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        BelsatecSDK.getInstance().onResult(new ResultData(5, PLATFORM, successData));
                     }
                 }
             });
-            task.execute(url);
+            // 参数放在请求体里，避免密码出现在地址中
+            task.execute(url, SdkTools.makeGetString(map));
         } catch (JSONException e) {
             e.printStackTrace();
+            BelsatecSDK.getInstance().onResult(new ResultData(5, PLATFORM, e.getMessage()));
         }
 
 
@@ -168,12 +171,14 @@ public class BelsatecCenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        BelsatecSDK.getInstance().onResult(new ResultData(19, PLATFORM, successData));
                     }
                 }
             });
             task.execute(url);
         } catch (Exception e) {
             e.printStackTrace();
+            BelsatecSDK.getInstance().onResult(new ResultData(19, PLATFORM, e.getMessage()));
         }
     }
     //注册 自定义
@@ -197,7 +202,7 @@ public class BelsatecCenter {
             map.remove("key");
             map.put("sign",sign);
             StringBuilder sbuilder=new StringBuilder();
-            sbuilder.append(oss_base_url).append(REGISTER).append("?").append(SdkTools.makeGetString(map));
+            sbuilder.append(oss_base_url).append(REGISTER);
             String url=sbuilder.toString();
             // 只记录不含参数的地址，避免密码写入日志
             Log.d(TAG, "getUrl:"+oss_base_url+REGISTER);
@@ -228,12 +233,15 @@ public class BelsatecCenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        BelsatecSDK.getInstance().onResult(new ResultData(16, PLATFORM, successData));
                     }
                 }
             });
-            task.execute(url);
+            // 参数放在请求体里，避免密码出现在地址中
+            task.execute(url, SdkTools.makeGetString(map));
         } catch (JSONException e) {
             e.printStackTrace();
+            BelsatecSDK.getInstance().onResult(new ResultData(16, PLATFORM, e.getMessage()));
         }
 
     }

@@ -38,8 +38,9 @@ public class ConfigUtils {
 	public static Map<String,String > getAssetPropConfig(Activity activity,String fileName) throws IOException{
 		 Map<String,String>  configMap = new HashMap<String, String>();
 	     Properties p = new  Properties();
-		 InputStream inputStream = activity.getAssets().open(fileName);
-		 p.load(inputStream);
+		 try (InputStream inputStream = activity.getAssets().open(fileName)) {
+			 p.load(inputStream);
+		 }
 		 Set<Object> set = p.keySet();
 	     for(Object key : set ){
 	    	 configMap.put(key+"", p.getProperty((String)key));

@@ -1,10 +1,10 @@
 package com.belsatec.sdks.utils;
 
 import java.security.Key;
-import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 @SuppressWarnings("restriction")
 public class DESUtils {
@@ -19,10 +19,8 @@ public class DESUtils {
 	// 初始化 KEY
 	static {
 		try {
-			KeyGenerator keyGen = KeyGenerator.getInstance(DES);
-			SecureRandom secureRandom = new SecureRandom(KEY_STR.getBytes(UTF_8));
-			keyGen.init(secureRandom);
-			key = keyGen.generateKey();
+			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
+			key = keyFactory.generateSecret(new DESKeySpec(KEY_STR.getBytes(UTF_8)));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

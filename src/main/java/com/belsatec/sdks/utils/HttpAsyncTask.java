@@ -38,11 +38,17 @@ public class HttpAsyncTask  extends AsyncTask<String, Integer, String>{
 		String strUrl = params[0];
 		URL url;
 		String result = "";
+		HttpURLConnection conn = null;
 		try {
 			url = new URL(strUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5000); // 限制超时连接时间
-			conn.setRequestMethod("GET"); // 设置传输方式
+			conn.setRequestMethod(params.length > 1 ? "POST" : "GET"); // 设置传输方式，第二个参数是 POST 的表单
+			if (params.length > 1) {
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				conn.getOutputStream().write(params[1].getBytes("UTF-8"));
+			}
 			conn.connect(); // 链接
 			InputStream is;
 			is = conn.getInputStream(); // 获取数据流
@@ -61,6 +67,11 @@ public class HttpAsyncTask  extends AsyncTask<String, Integer, String>{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = "";
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return result;
 	}

@@ -9,7 +9,7 @@ import java.util.Map;
  *
  */
 public class SdkConfig {
-	private static Map<String, String> properties = null;
+	private static Map<String, String> properties = new HashMap<String, String>();
 	
 	public static boolean getBoolean(String key){
 		return getBoolean(key, false);

@@ -76,7 +76,7 @@ public class SdkTools {
 			sb.append(entry.getKey()).append("=").append(URLEncoder.encode(value)).append("&"); // 在编码前对value形参进行强制类型转换
 		}
 		String tmp = sb.toString();
-		return tmp.substring(0, tmp.length() - 1);
+		return tmp.isEmpty() ? tmp : tmp.substring(0, tmp.length() - 1);
 	}
 
 	/** 把json对象转换成md5的字符串 */

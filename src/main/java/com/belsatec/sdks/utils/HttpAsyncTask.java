@@ -43,8 +43,9 @@ public class HttpAsyncTask  extends AsyncTask<String, Integer, String>{
 			url = new URL(strUrl);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5000); // 限制超时连接时间
-			conn.setRequestMethod(params.length > 1 ? "POST" : "GET"); // 设置传输方式，第二个参数是 POST 的表单
-			if (params.length > 1) {
+			conn.setRequestMethod("GET"); // 设置传输方式
+			if (params.length > 1) { // 第二个参数是 POST 的表单
+				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 				conn.getOutputStream().write(params[1].getBytes("UTF-8"));

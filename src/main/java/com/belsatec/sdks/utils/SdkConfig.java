@@ -65,9 +65,6 @@ public class SdkConfig {
 	}
 	
 	public static Map<String, String> getProps(){
-		if(properties == null){
-			properties = new HashMap<String, String>();
-		}
 		return  properties;
 	}
 	

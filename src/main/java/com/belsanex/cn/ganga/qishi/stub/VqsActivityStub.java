@@ -34,9 +34,9 @@ public final class VqsActivityStub implements IActivityStub{
 		/* 获取游戏管理器实例 */
 		vqsManager = VqsManager.getInstance();
 		/* 初始化监听器 */
-		loginListener = new b(this, activity);
-		payListener = new c(this);
-		logOutListener = new d(this);
+		loginListener = new VqsLoginListener(this, activity);
+		payListener = new VqsPayListener(this);
+		logOutListener = new VqsLogOutListener(this);
 		/* 游戏初始化 */
 		vqsManager.init(activity, loginListener, payListener);
 		/* 注册注销监听器 */

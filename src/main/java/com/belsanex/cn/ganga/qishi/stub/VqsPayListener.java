@@ -5,7 +5,7 @@ import com.dalreno.sdk.http.PayListener;
 /**
  * The qishi channel's pay listener. The stub is not used.
  */
-final class c implements PayListener {
-	c(VqsActivityStub stub) {
+final class VqsPayListener implements PayListener {
+	VqsPayListener(VqsActivityStub stub) {
 	}
 }

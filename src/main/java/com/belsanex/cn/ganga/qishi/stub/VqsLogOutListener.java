@@ -5,7 +5,7 @@ import com.dalreno.sdk.http.LogOutListener;
 /**
  * The qishi channel's logout listener. The stub is not used.
  */
-final class d implements LogOutListener {
-	d(VqsActivityStub stub) {
+final class VqsLogOutListener implements LogOutListener {
+	VqsLogOutListener(VqsActivityStub stub) {
 	}
 }

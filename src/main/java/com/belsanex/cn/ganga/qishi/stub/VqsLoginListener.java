@@ -11,11 +11,11 @@ import com.dalreno.sdk.http.LoginResult;
  * The qishi channel's login listener: reports the Vqs sign-in to the SFOnline SDK. The stub is
  * not used; the activity's package name is the product code.
  */
-final class b implements LoginListener {
+final class VqsLoginListener implements LoginListener {
 	private static final String CHANNEL_ID = "qishi";
 	private final Activity activity;
 
-	b(VqsActivityStub stub, Activity activity) {
+	VqsLoginListener(VqsActivityStub stub, Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,9 +2,9 @@
 package com.belsanex.cn.ganga.helper;
 
 public interface SFOnlineLoginListener {
-	void onLoginFailed(String msg, Object paramObject);
+	void onLoginFailed(String msg, Object params);
 
-	void onLoginSuccess(SFOnlineUser user, Object paramObject);
+	void onLoginSuccess(SFOnlineUser user, Object params);
 
-	void onLogout(Object paramObject);
+	void onLogout(Object params);
 }

@@ -75,17 +75,17 @@ public class Easy1SDK {
 			SFOnlineHelper.setLoginListener(mActivity, new SFOnlineLoginListener() {
 				
 				@Override
-				public void onLogout(Object paramObject) {
+				public void onLogout(Object params) {
 					logoutCallBack();
 				}
 				
 				@Override
-				public void onLoginSuccess(SFOnlineUser user, Object paramObject) {
+				public void onLoginSuccess(SFOnlineUser user, Object params) {
 					loginCallBack(user);
 				}
 				
 				@Override
-				public void onLoginFailed(String msg, Object paramObject) {
+				public void onLoginFailed(String msg, Object params) {
 					loginFailCall(msg);
 				}
 			});

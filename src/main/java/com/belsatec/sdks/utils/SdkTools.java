@@ -18,9 +18,9 @@ public class SdkTools {
 		byte[] hash;
 		String out = null;
 		try {
-			MessageDigest e = MessageDigest.getInstance("MD5");
-			e.update(string.getBytes());
-			hash = e.digest();
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			md5.update(string.getBytes());
+			hash = md5.digest();
 			StringBuffer hexString = new StringBuffer("");
 
 			for (int i = 0; i < hash.length; ++i) {
@@ -35,8 +35,8 @@ public class SdkTools {
 			}
 			out = hexString.toString();
 
-		} catch (NoSuchAlgorithmException arg5) {
-			arg5.printStackTrace();
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
 		}
 		return out;
 	}
@@ -71,7 +71,7 @@ public class SdkTools {
 		Iterator<Map.Entry<String, Object>> en = postParams.entrySet().iterator();
 		StringBuilder sb = new StringBuilder();
 		while (en.hasNext()) {
-			Map.Entry<String, Object> entry = (Map.Entry<String, Object>) en.next();
+			Map.Entry<String, Object> entry = en.next();
 			String value = entry.getValue() + "";
 			sb.append(entry.getKey()).append("=").append(URLEncoder.encode(value)).append("&"); // 在编码前对value形参进行强制类型转换
 		}

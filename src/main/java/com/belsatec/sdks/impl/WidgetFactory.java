@@ -71,7 +71,7 @@ public class WidgetFactory {
 			String className = widget.getClassName();
 			Class<?> cls = Class.forName(className);
 			Constructor<?> cs = cls.getDeclaredConstructor(new Class[] { Activity.class });		
-			object = (Object) cs.newInstance(new Object[] { BelsatecSDK.getInstance().getContext() });
+			object = cs.newInstance(new Object[] { BelsatecSDK.getInstance().getContext() });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package com.belsatec.sdks.Widget;
 
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.i.IAds;
 import com.belsatec.sdks.impl.WidgetFactory;
 
@@ -25,7 +26,7 @@ public class BelsatecAds {
 
     // 4 为广告载体类型
     public void init(String pluginName){
-        IAds tempWidget = (IAds)WidgetFactory.getInstance().initWidget(pluginName, 4);
+        IAds tempWidget = (IAds)WidgetFactory.getInstance().initWidget(pluginName, BelsatecSdkDef.TYPE_ADS);
         adsWidgets.put(pluginName, tempWidget);
     }
 }

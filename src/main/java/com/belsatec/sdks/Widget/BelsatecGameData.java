@@ -1,5 +1,6 @@
 package com.belsatec.sdks.Widget;
 
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.i.IGameData;
 import com.belsatec.sdks.impl.GameData;
 import com.belsatec.sdks.impl.WidgetFactory;
@@ -26,7 +27,7 @@ public class BelsatecGameData {
 
     // 3 为游戏数据载体类型
     public void init(String pluginName){
-        IGameData tempWidget = (IGameData)WidgetFactory.getInstance().initWidget(pluginName, 3);
+        IGameData tempWidget = (IGameData)WidgetFactory.getInstance().initWidget(pluginName, BelsatecSdkDef.TYPE_GAME_DATA);
         gameDataWidgets.put(pluginName, tempWidget);
     }
 

@@ -1,5 +1,6 @@
 package com.belsatec.sdks.Widget;
 
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.i.IPay;
 import com.belsatec.sdks.impl.PayParams;
 import com.belsatec.sdks.impl.WidgetFactory;
@@ -26,7 +27,7 @@ public class BelsatecPay {
 
     // 2 为支付载体类型
     public void init(String pluginName){
-        IPay tempWidget = (IPay)WidgetFactory.getInstance().initWidget(pluginName, 2);
+        IPay tempWidget = (IPay)WidgetFactory.getInstance().initWidget(pluginName, BelsatecSdkDef.TYPE_PAY);
         payWidgets.put(pluginName, tempWidget);
     }
 

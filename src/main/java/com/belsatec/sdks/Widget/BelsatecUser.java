@@ -1,5 +1,6 @@
 package com.belsatec.sdks.Widget;
 
+import com.belsatec.sdks.def.BelsatecSdkDef;
 import com.belsatec.sdks.i.IUser;
 import com.belsatec.sdks.impl.WidgetFactory;
 import com.belsatec.sdks.utils.ShareData;
@@ -27,7 +28,7 @@ public class BelsatecUser {
 
     // 初始化用户载体，1 为用户载体类型
     public void init(String pluginName){
-        IUser tempWidget = (IUser)WidgetFactory.getInstance().initWidget(pluginName, 1);
+        IUser tempWidget = (IUser)WidgetFactory.getInstance().initWidget(pluginName, BelsatecSdkDef.TYPE_LOGIN);
         userWidgets.put(pluginName, tempWidget); // 存储载体到Map中
     }
     //例 获取渠道类型

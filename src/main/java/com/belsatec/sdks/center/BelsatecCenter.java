@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.belsatec.sdks.def.BelsatecSdkDef.BelsatecCode;
 import com.belsatec.sdks.i.HttpAsyncTaskCallBack;
 import com.belsatec.sdks.impl.LoginResult;
 import com.belsatec.sdks.impl.ResultData;
@@ -77,7 +78,7 @@ public class BelsatecCenter {
                 @Override
                 public void onTaskFailed(String faildMsg) {
                     WaitDialog.getInstance().hideWaitDialog(mActivity);
-                    BelsatecSDK.getInstance().onResult(new ResultData(6, PLATFORM, faildMsg));
+                    BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_LOGIN_TIMEOUT, PLATFORM, faildMsg));
                 }
 
                 @Override
@@ -96,17 +97,17 @@ public class BelsatecCenter {
                                 result.setSid(loginUserId);
                                 result.setChannel(SdkConfig.getString("channel"));
                                 result.setExpansion(successData);
-                                ResultData  data1=new ResultData(4, PLATFORM, result.toJsonString());
+                                ResultData  data1=new ResultData(BelsatecCode.CODE_LOGIN_SUCCESS, PLATFORM, result.toJsonString());
                                 BelsatecSDK.getInstance().onResult(data1);
                                 break;
                             default:
-                                ResultData  data2=new ResultData(5, PLATFORM, successData);
+                                ResultData  data2=new ResultData(BelsatecCode.CODE_LOGIN_FAIL, PLATFORM, successData);
                                 BelsatecSDK.getInstance().onResult(data2);
                                 break;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        BelsatecSDK.getInstance().onResult(new ResultData(5, PLATFORM, successData));
+                        BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_LOGIN_FAIL, PLATFORM, successData));
                     }
                 }
             });
@@ -114,14 +115,14 @@ public class BelsatecCenter {
             task.execute(url, SdkTools.makeGetString(map));
         } catch (JSONException e) {
             e.printStackTrace();
-            BelsatecSDK.getInstance().onResult(new ResultData(5, PLATFORM, e.getMessage()));
+            BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_LOGIN_FAIL, PLATFORM, e.getMessage()));
         }
 
 
     }
     //注销
     public void logout() {
-        ResultData data=new ResultData(8, PLATFORM, "");
+        ResultData data=new ResultData(BelsatecCode.CODE_LOGOUT_SUCCESS, PLATFORM, "");
         BelsatecSDK.getInstance().onResult(data);
     }
     //  快速注册自定义
@@ -149,7 +150,7 @@ public class BelsatecCenter {
                 @Override
                 public void onTaskFailed(String faildMsg) {
                     WaitDialog.getInstance().hideWaitDialog(mActivity);
-                    BelsatecSDK.getInstance().onResult(new ResultData(20, PLATFORM, faildMsg));
+                    BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_RAND_REG_TIMEOUT, PLATFORM, faildMsg));
                 }
 
                 @Override
@@ -162,23 +163,23 @@ public class BelsatecCenter {
                         String returnMsg = jsonObject.getString("return_msg");
                         switch (returnCode) {
                             case 1:
-                                ResultData data=new ResultData(18, PLATFORM, successData);
+                                ResultData data=new ResultData(BelsatecCode.CODE_RAND_REG_SUCCESS, PLATFORM, successData);
                                 BelsatecSDK.getInstance().onResult(data);
                                 break;
                             default:
-                                BelsatecSDK.getInstance().onResult(new ResultData(19, PLATFORM, returnMsg));
+                                BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_RAND_REG_FAIL, PLATFORM, returnMsg));
                                 break;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        BelsatecSDK.getInstance().onResult(new ResultData(19, PLATFORM, successData));
+                        BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_RAND_REG_FAIL, PLATFORM, successData));
                     }
                 }
             });
             task.execute(url);
         } catch (Exception e) {
             e.printStackTrace();
-            BelsatecSDK.getInstance().onResult(new ResultData(19, PLATFORM, e.getMessage()));
+            BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_RAND_REG_FAIL, PLATFORM, e.getMessage()));
         }
     }
     //注册 自定义
@@ -211,7 +212,7 @@ public class BelsatecCenter {
                 @Override
                 public void onTaskFailed(String faildMsg) {
                     WaitDialog.getInstance().hideWaitDialog(mActivity);
-                    BelsatecSDK.getInstance().onResult(new ResultData(17, PLATFORM, faildMsg));
+                    BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_REGISTER_TIMEOUT, PLATFORM, faildMsg));
                 }
 
                 @Override
@@ -224,16 +225,16 @@ public class BelsatecCenter {
                         String returnMsg = jsonObject.getString("return_msg");
                         switch (returnCode) {
                             case 1:
-                                ResultData data=new ResultData(15, PLATFORM, successData);
+                                ResultData data=new ResultData(BelsatecCode.CODE_REGISTER_SUCCESS, PLATFORM, successData);
                                 BelsatecSDK.getInstance().onResult(data);
                                 break;
                             default:
-                                BelsatecSDK.getInstance().onResult(new ResultData(16, PLATFORM, successData));
+                                BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_REGISTER_FAIL, PLATFORM, successData));
                                 break;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        BelsatecSDK.getInstance().onResult(new ResultData(16, PLATFORM, successData));
+                        BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_REGISTER_FAIL, PLATFORM, successData));
                     }
                 }
             });
@@ -241,7 +242,7 @@ public class BelsatecCenter {
             task.execute(url, SdkTools.makeGetString(map));
         } catch (JSONException e) {
             e.printStackTrace();
-            BelsatecSDK.getInstance().onResult(new ResultData(16, PLATFORM, e.getMessage()));
+            BelsatecSDK.getInstance().onResult(new ResultData(BelsatecCode.CODE_REGISTER_FAIL, PLATFORM, e.getMessage()));
         }
 
     }
